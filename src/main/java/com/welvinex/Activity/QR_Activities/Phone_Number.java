@@ -1,0 +1,70 @@
+package com.welvinex.Activity.QR_Activities;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import app.shared.BitmapHolder;
+
+import com.falcon.barcodeqrcodescanner.R;
+import com.welvinex.Activity.Display_GenratedQR;
+import com.welvinex.Activity.Splash_screenn;
+
+import d.b.c.h_2;
+
+import e.c.f.l;
+import e.c.f.w;
+
+/**
+ * Screen that turns the typed phone number into a "tel:" payload and hands the resulting bitmap to
+ * Display_GenratedQR.
+ */
+public class Phone_Number extends h_2 {
+    public EditText phoneNumberInput;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_phone__number);
+        Splash_screenn.showAdIfLoaded(this);
+        phoneNumberInput = findViewById(R.id.phonenumber);
+        ((Button) findViewById(R.id.genrate)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                String AfgText = phoneNumberInput.getText().toString();
+                StringBuilder stringBuilder = new StringBuilder();
+                // No check for empty input, so a blank field still produces the payload "tel:".
+                stringBuilder.append("tel:" + AfgText);
+                l writer = new l();
+                try {
+                    e.c.f.z.b M = writer.b(stringBuilder.toString(), e.c.f.a.QR_CODE, 600, 600);
+                    int width = M.b;
+                    int height = M.c;
+                    // One int per pixel, stored row by row; a 600 by 600 result would need 360000
+                    // entries.
+                    int[] pixels = new int[(width * height)];
+                    for (int y = 0; y < height; y++) {
+                        int offset = y * width;
+                        for (int x = 0; x < width; x++) {
+                            // In ARGB_8888, -16777216 is opaque black and -1 is opaque white.
+                            pixels[offset + x] = M.c(x, y) ? -16777216 : -1;
+                        }
+                    }
+                    Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                    bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
+                    // The static slot is overwritten on every generation and is set before the
+                    // next screen starts.
+                    BitmapHolder.bitmap = bitmap;
+                    startActivity(new Intent(Phone_Number.this, Display_GenratedQR.class));
+                } catch (w e) {
+                    // On failure only the stack trace is printed and no screen is opened.
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+}

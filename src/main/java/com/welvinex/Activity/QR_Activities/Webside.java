@@ -1,0 +1,75 @@
+package com.welvinex.Activity.QR_Activities;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import app.shared.BitmapHolder;
+import app.util.Util;
+
+import com.falcon.barcodeqrcodescanner.R;
+import com.welvinex.Activity.Display_GenratedQR;
+import com.welvinex.Activity.Splash_screenn;
+
+import d.b.c.h_2;
+
+import e.c.f.l;
+import e.c.f.w;
+
+/**
+ * Screen that turns typed text into a web address payload and shows the generated image.
+ */
+public class Webside extends h_2 {
+
+    public EditText  websiteInput;
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_webside);
+        Splash_screenn.showAdIfLoaded(this);
+        websiteInput=findViewById(R.id.website);
+
+        ((Button) findViewById(R.id.genrate)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                String site = websiteInput.getText().toString();
+                StringBuilder stringBuilder = new StringBuilder();
+                if (site.contains("https"))
+                    stringBuilder.append(site);
+
+                else
+                    stringBuilder.append(Util.concatTwo("https://", site));
+
+                l writer = new l();
+                try {
+                    e.c.f.z.b M = writer.b(stringBuilder.toString(), e.c.f.a.QR_CODE, 600, 600);
+                    int width = M.b;
+                    int height = M.c;
+                    // One int per pixel, stored row by row; 600 by 600 would need 360000 entries.
+                    int[] pixels = new int[(width * height)];
+                    for (int y = 0; y < height; y++) {
+                        int offset = y * width;
+                        for (int x = 0; x < width; x++) {
+                            // In ARGB_8888, -16777216 is opaque black and -1 is opaque white.
+                            pixels[offset + x] = M.c(x, y) ? -16777216 : -1;
+                        }
+                    }
+                    Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                    bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
+                    // The static slot is overwritten on every generation and is set before the
+                    // next screen starts.
+                    BitmapHolder.bitmap = bitmap;
+                    startActivity(new Intent(Webside.this, Display_GenratedQR.class));
+                } catch (w e) {
+                    // On failure only the stack trace is printed and no screen is opened.
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+}
