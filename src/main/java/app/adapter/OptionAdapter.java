@@ -54,8 +54,8 @@ public class OptionAdapter extends RecyclerView.Adapter {
         // are normally not requested then.
         if (items!= null && items.size() > 0)
         {
-            recyclerHolder.icon.setBackground(d.i.c.a.c(context,items.get(position).code));
-            recyclerHolder.text.setText(items.get(position).label);
+            recyclerHolder.icon.setBackground(androidx.core.content.ContextCompat.getDrawable(context,items.get(position).code));
+            recyclerHolder.text.setText(items.get(position).value);
         }
     }
 

@@ -1,13 +1,25 @@
 package app.adapter;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import d.l.b.e_2;
+import app.fragment.BarcodeFragment;
+import app.fragment.QrFragment;
+
+import androidx.fragment.app.FragmentActivity;
 
 public class TabPagerAdapter extends FragmentStateAdapter {
 
-    public TabPagerAdapter(e_2 fm) {
+    public TabPagerAdapter(FragmentActivity fm) {
         super(fm);
+    }
+
+    /**
+     * Page 0 is the QR menu, page 1 the barcode menu.
+     */
+    @Override
+    public Fragment createFragment(int position) {
+        return position == 0 ? new QrFragment() : new BarcodeFragment();
     }
 
 

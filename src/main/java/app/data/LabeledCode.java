@@ -9,10 +9,10 @@ public class LabeledCode {
          * Fields are public and mutable; the constructor stores both arguments unchecked.
          */
         public int code;
-        public String label;
+        public String value;
 
         public LabeledCode(int code, String label) {
             this.code = code;
-            this.label = label;
+            this.value = label;
         }
 }

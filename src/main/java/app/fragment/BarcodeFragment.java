@@ -36,11 +36,11 @@ public class BarcodeFragment extends Fragment {
             public void onClick(View v) {
                 // The intent is built on each tap, so every click launches with freshly set
                 // extras.
-                Intent intent = new Intent(g(), Barcode_Genreator.class);
+                Intent intent = new Intent(getActivity(), Barcode_Genreator.class);
                 // To add a format, copy one block and change the layout id, the type constant and
                 // the name string together. Otherwise a tile opens the wrong format or shows a
                 // mismatched label.
-                intent.putExtra("type", e.c.f.a.EAN_13);
+                intent.putExtra("type", com.google.zxing.BarcodeFormat.EAN_13);
                 intent.putExtra("name", ("EAN_13"));
                 startActivity(intent);
             }
@@ -50,8 +50,8 @@ public class BarcodeFragment extends Fragment {
         ean8Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(g(), Barcode_Genreator.class);
-                intent.putExtra("type", e.c.f.a.EAN_8);
+                Intent intent = new Intent(getActivity(), Barcode_Genreator.class);
+                intent.putExtra("type", com.google.zxing.BarcodeFormat.EAN_8);
                 intent.putExtra("name", ("EAN_8"));
                 startActivity(intent);
             }
@@ -61,8 +61,8 @@ public class BarcodeFragment extends Fragment {
         upcaLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(g(), Barcode_Genreator.class);
-                intent.putExtra("type", e.c.f.a.UPC_A);
+                Intent intent = new Intent(getActivity(), Barcode_Genreator.class);
+                intent.putExtra("type", com.google.zxing.BarcodeFormat.UPC_A);
                 intent.putExtra("name", ("UPC_A"));
                 startActivity(intent);
             }
@@ -72,8 +72,8 @@ public class BarcodeFragment extends Fragment {
         upceLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(g(), Barcode_Genreator.class);
-                intent.putExtra("type", e.c.f.a.UPC_E);
+                Intent intent = new Intent(getActivity(), Barcode_Genreator.class);
+                intent.putExtra("type", com.google.zxing.BarcodeFormat.UPC_E);
                 intent.putExtra("name", ("UPC_E"));
                 startActivity(intent);
             }
@@ -83,8 +83,8 @@ public class BarcodeFragment extends Fragment {
         codabarLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(g(), Barcode_Genreator.class);
-                intent.putExtra("type", e.c.f.a.CODABAR);
+                Intent intent = new Intent(getActivity(), Barcode_Genreator.class);
+                intent.putExtra("type", com.google.zxing.BarcodeFormat.CODABAR);
                 intent.putExtra("name", ("CODABAR"));
                 startActivity(intent);
             }
@@ -94,8 +94,8 @@ public class BarcodeFragment extends Fragment {
         code39Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(g(), Barcode_Genreator.class);
-                intent.putExtra("type", e.c.f.a.CODE_39);
+                Intent intent = new Intent(getActivity(), Barcode_Genreator.class);
+                intent.putExtra("type", com.google.zxing.BarcodeFormat.CODE_39);
                 intent.putExtra("name", ("CODE_39"));
                 startActivity(intent);
             }
@@ -105,8 +105,8 @@ public class BarcodeFragment extends Fragment {
         code93Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(g(), Barcode_Genreator.class);
-                intent.putExtra("type", e.c.f.a.CODE_93);
+                Intent intent = new Intent(getActivity(), Barcode_Genreator.class);
+                intent.putExtra("type", com.google.zxing.BarcodeFormat.CODE_93);
                 intent.putExtra("name", ("CODE_93"));
                 startActivity(intent);
             }
@@ -116,8 +116,8 @@ public class BarcodeFragment extends Fragment {
         code128Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(g(), Barcode_Genreator.class);
-                intent.putExtra("type", e.c.f.a.CODE_128);
+                Intent intent = new Intent(getActivity(), Barcode_Genreator.class);
+                intent.putExtra("type", com.google.zxing.BarcodeFormat.CODE_128);
                 intent.putExtra("name", ("CODE_128"));
                 startActivity(intent);
             }
@@ -127,8 +127,8 @@ public class BarcodeFragment extends Fragment {
         aztecLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(g(), Barcode_Genreator.class);
-                intent.putExtra("type", e.c.f.a.AZTEC);
+                Intent intent = new Intent(getActivity(), Barcode_Genreator.class);
+                intent.putExtra("type", com.google.zxing.BarcodeFormat.AZTEC);
                 intent.putExtra("name", ("AZTEC"));
                 startActivity(intent);
             }
@@ -138,8 +138,8 @@ public class BarcodeFragment extends Fragment {
         dataMatrixLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(g(), Barcode_Genreator.class);
-                intent.putExtra("type", e.c.f.a.DATA_MATRIX);
+                Intent intent = new Intent(getActivity(), Barcode_Genreator.class);
+                intent.putExtra("type", com.google.zxing.BarcodeFormat.DATA_MATRIX);
                 intent.putExtra("name", ("DATA_MATRIX"));
                 startActivity(intent);
             }
@@ -149,8 +149,8 @@ public class BarcodeFragment extends Fragment {
         itfLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(g(), Barcode_Genreator.class);
-                intent.putExtra("type", e.c.f.a.ITF);
+                Intent intent = new Intent(getActivity(), Barcode_Genreator.class);
+                intent.putExtra("type", com.google.zxing.BarcodeFormat.ITF);
                 intent.putExtra("name", ("ITF"));
                 startActivity(intent);
             }
@@ -160,8 +160,8 @@ public class BarcodeFragment extends Fragment {
         pdf417Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(g(), Barcode_Genreator.class);
-                intent.putExtra("type", e.c.f.a.PDF_417);
+                Intent intent = new Intent(getActivity(), Barcode_Genreator.class);
+                intent.putExtra("type", com.google.zxing.BarcodeFormat.PDF_417);
                 intent.putExtra("name", ("PDF_417"));
                 startActivity(intent);
             }

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
@@ -32,41 +31,35 @@ public class QrFragment extends Fragment {
 
     public TextView emailText, contactText, phoneText, websiteText, messageText, wifiText, clipboardText, locationText, genericText, eventText;
     public ConstraintLayout emailLayout, contactLayout, phoneLayout, websiteLayout, messageLayout, wifiLayout, clipboardLayout, locationLayout, generateTextLayout,eventLayout;
-    /**
-     * A single Animation instance is shared by every label below.
-     */
-    public Animation slideAnimation;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view= inflater.inflate(R.layout.fragment_q_r_code, container, false);
 
-        // Because all ten labels share this one animation, they move in step. Restarting or
-        // cancelling it affects all of them.
-        slideAnimation = AnimationUtils.loadAnimation(g(), R.anim.bottom_animation);
-
+        // Each label gets its own instance of the slide animation: a shared instance ends on the
+        // first label drawn and leaves the others undrawn.
         emailText =(TextView)view.findViewById(R.id.emailt);
         // setAnimation only attaches the animation; it runs when the view is next drawn, not at
         // this call.
-        emailText.setAnimation(slideAnimation);
+        emailText.setAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.bottom_animation));
         contactText =(TextView)view.findViewById(R.id.contactt);
-        contactText.setAnimation(slideAnimation);
+        contactText.setAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.bottom_animation));
         phoneText =(TextView)view.findViewById(R.id.phonet);
-        phoneText.setAnimation(slideAnimation);
+        phoneText.setAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.bottom_animation));
         websiteText =(TextView)view.findViewById(R.id.webt);
-        websiteText.setAnimation(slideAnimation);
+        websiteText.setAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.bottom_animation));
         messageText =(TextView)view.findViewById(R.id.msgt);
-        messageText.setAnimation(slideAnimation);
+        messageText.setAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.bottom_animation));
         wifiText =(TextView)view.findViewById(R.id.wifit);
-        wifiText.setAnimation(slideAnimation);
+        wifiText.setAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.bottom_animation));
         clipboardText =(TextView)view.findViewById(R.id.clipt);
-        clipboardText.setAnimation(slideAnimation);
+        clipboardText.setAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.bottom_animation));
         locationText =(TextView)view.findViewById(R.id.locationt);
-        locationText.setAnimation(slideAnimation);
+        locationText.setAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.bottom_animation));
         genericText =(TextView)view.findViewById(R.id.textt);
-        genericText.setAnimation(slideAnimation);
+        genericText.setAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.bottom_animation));
         eventText =(TextView)view.findViewById(R.id.eventt);
-        eventText.setAnimation(slideAnimation);
+        eventText.setAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.bottom_animation));
         // Each cast assumes a ConstraintLayout with this id exists in fragment_q_r_code. A missing
         // id throws NullPointerException at setOnClickListener.
         emailLayout = (ConstraintLayout)view.findViewById(R.id.emaiL);
@@ -75,7 +68,7 @@ public class QrFragment extends Fragment {
             public void onClick(View v) {
 
                 // Unlike the barcode menu, these intents carry no extras.
-                Intent intent = new Intent(g(), Email.class);
+                Intent intent = new Intent(getActivity(), Email.class);
                 startActivity(intent);
             }
         });
@@ -84,7 +77,7 @@ public class QrFragment extends Fragment {
         contactLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(g(), Contact_Infu.class);
+                Intent intent = new Intent(getActivity(), Contact_Infu.class);
                 startActivity(intent);
             }
         });
@@ -94,7 +87,7 @@ public class QrFragment extends Fragment {
             @Override
             public void onClick(View v) {
 
-                Intent intent = new Intent(g(), Phone_Number.class);
+                Intent intent = new Intent(getActivity(), Phone_Number.class);
                 startActivity(intent);
             }
         });
@@ -102,7 +95,7 @@ public class QrFragment extends Fragment {
         websiteLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(g(), Webside.class);
+                Intent intent = new Intent(getActivity(), Webside.class);
                 startActivity(intent);
             }
         });
@@ -111,7 +104,7 @@ public class QrFragment extends Fragment {
         messageLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(g(), SMS.class);
+                Intent intent = new Intent(getActivity(), SMS.class);
                 startActivity(intent);
             }
         });
@@ -120,7 +113,7 @@ public class QrFragment extends Fragment {
         wifiLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(g(), Wifi.class);
+                Intent intent = new Intent(getActivity(), Wifi.class);
                 startActivity(intent);
             }
         });
@@ -129,7 +122,7 @@ public class QrFragment extends Fragment {
         clipboardLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(g(), Content_from_clipboard.class);
+                Intent intent = new Intent(getActivity(), Content_from_clipboard.class);
                 startActivity(intent);
             }
         });
@@ -138,7 +131,7 @@ public class QrFragment extends Fragment {
         locationLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(g(), Location.class);
+                Intent intent = new Intent(getActivity(), Location.class);
                 startActivity(intent);
             }
         });
@@ -147,7 +140,7 @@ public class QrFragment extends Fragment {
         generateTextLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(g(), Generate_Text.class);
+                Intent intent = new Intent(getActivity(), Generate_Text.class);
                 startActivity(intent);
             }
         });
@@ -156,11 +149,11 @@ public class QrFragment extends Fragment {
         eventLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(g(), Event.class);
+                Intent intent = new Intent(getActivity(), Event.class);
                 startActivity(intent);
             }
         });
-        // Listeners and the shared animation stay attached to this view for its lifetime.
+        // Listeners and the animations stay attached to this view for its lifetime.
         return view;
     }
 }

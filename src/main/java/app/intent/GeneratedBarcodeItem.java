@@ -5,7 +5,7 @@ import com.welvinex.Activity.Display_GeneratedBC;
 /**
  * Holds no state; the activity argument is accepted but not stored.
  */
-public class GeneratedBarcodeItem extends e.c.b.b.a.c_2 {
+public class GeneratedBarcodeItem extends com.google.android.gms.ads.AdListener {
 
     public GeneratedBarcodeItem(Display_GeneratedBC activity)
     {

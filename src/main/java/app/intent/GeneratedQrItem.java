@@ -5,7 +5,7 @@ import com.welvinex.Activity.Display_GenratedQR;
 /**
  * Holds no state; the activity argument is accepted but not stored.
  */
-public class GeneratedQrItem extends e.c.b.b.a.c_2 {
+public class GeneratedQrItem extends com.google.android.gms.ads.AdListener {
 
     public GeneratedQrItem(Display_GenratedQR activity)
     {

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.data.KeyValue;
 import app.data.LabeledCode;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -33,7 +34,14 @@ public class Util {
     }
 
     public static String appendViewText(RecyclerView view, StringBuilder builder) {
-        builder.append(view.A());
+        // exceptionLabel() is package-private in RecyclerView.
+        try {
+            Method exceptionLabel = RecyclerView.class.getDeclaredMethod("exceptionLabel");
+            exceptionLabel.setAccessible(true);
+            builder.append(exceptionLabel.invoke(view));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         return builder.toString();
     }
 

@@ -3,8 +3,10 @@ package app.scan.gesture;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.net.wifi.WifiNetworkSuggestion;
 import android.provider.CalendarContract;
 import android.provider.ContactsContract;
+import android.provider.Settings;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,13 +17,14 @@ import app.intent.scan.ScanResultListener;
 
 import com.welvinex.Activity.Scan_Activities.Display_Scan;
 
-import java.util.Calendar;
+import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Handles taps on RecyclerView rows and starts the action that matches both the scan type and the
  * tapped option.
  */
-public class ResultTouchListener implements RecyclerView.p {
+public class ResultTouchListener implements RecyclerView.OnItemTouchListener {
 
         public ActionHandler listener;
         public GestureDetector gestureDetector;
@@ -36,11 +39,11 @@ public class ResultTouchListener implements RecyclerView.p {
          * Left empty because all handling happens in the intercept method.
          */
         @Override
-        public void b(RecyclerView rv, MotionEvent e) {
+        public void onTouchEvent(RecyclerView rv, MotionEvent e) {
         }
 
         @Override
-        public void c(boolean disallowIntercept) {
+        public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
         }
 
         /**
@@ -58,11 +61,11 @@ public class ResultTouchListener implements RecyclerView.p {
         }
 
         @Override
-        public boolean a(RecyclerView rv, MotionEvent e) {
+        public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
 
             float x = e.getX();
             float y = e.getY();
-            int count = rv.f.e() - 1;
+            int count = rv.getChildCount() - 1;
             View child = null;
             // find the topmost child under the touch point
             while (true) {
@@ -71,7 +74,7 @@ public class ResultTouchListener implements RecyclerView.p {
                 if (count < 0) {
                     break;
                 }
-                View v = rv.f.d(count);
+                View v = rv.getChildAt(count);
                 float tx = v.getTranslationX();
                 float ty = v.getTranslationY();
                 // Bounds include every edge and add the translation, so a view shifted by an
@@ -92,11 +95,11 @@ public class ResultTouchListener implements RecyclerView.p {
             // The handler must be a ScanResultListener; any other ActionHandler makes this cast
             // throw.
             ScanResultListener scanResultListener = ((ScanResultListener) this.listener);
-            RecyclerView.a0 holder = RecyclerView.K(child);
+            RecyclerView.ViewHolder holder = rv.getChildViewHolder(child);
 
             // This is -1 when the child has no holder, but every lookup below needs a valid
             // optionItems index.
-            int adapterPosition = holder != null ? holder.e() : -1;
+            int adapterPosition = holder != null ? holder.getAdapterPosition() : -1;
 
             Intent shareIntent;
 
@@ -117,19 +120,13 @@ public class ResultTouchListener implements RecyclerView.p {
 
             } else if (scanResultListener.scan.optionItems.get(adapterPosition).value.equals("Add Event")) {
                 // When using the Calendar app
-                Calendar beginTime = Calendar.getInstance();
-                beginTime.set(2012, 0, 19, 7, 30);
-                Calendar endTime = Calendar.getInstance();
-                endTime.set(2012, 0, 19, 8, 30);
+                // valueItems here is ordered summary, start, end.
                 shareIntent = new Intent(Intent.ACTION_INSERT)
                         .setData(CalendarContract.Events.CONTENT_URI)
-                        .putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, beginTime.getTimeInMillis())
-                        .putExtra(CalendarContract.EXTRA_EVENT_END_TIME, endTime.getTimeInMillis())
-                        .putExtra(CalendarContract.Events.TITLE, "Yoga")
-                        .putExtra(CalendarContract.Events.DESCRIPTION, "Group class")
-                        .putExtra(CalendarContract.Events.EVENT_LOCATION, "The gym")
-                        .putExtra(CalendarContract.Events.AVAILABILITY, CalendarContract.Events.AVAILABILITY_BUSY)
-                        .putExtra(Intent.EXTRA_EMAIL, "attendee1@example.com,attendee2@example.com");
+                        .putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, Long.parseLong(scanResultListener.scan.valueItems.get(1).value))
+                        .putExtra(CalendarContract.EXTRA_EVENT_END_TIME, Long.parseLong(scanResultListener.scan.valueItems.get(2).value))
+                        .putExtra(CalendarContract.Events.TITLE, scanResultListener.scan.valueItems.get(0).value)
+                        .putExtra(CalendarContract.Events.AVAILABILITY, CalendarContract.Events.AVAILABILITY_BUSY);
             } else if (scanResultListener.scan.headTextView.getText().toString().equals("Email")) {
                 // Dispatch compares exact displayed strings in headTextView and optionItems, so
                 // renaming or translating them changes which branch runs.
@@ -148,7 +145,7 @@ public class ResultTouchListener implements RecyclerView.p {
             } else if (scanResultListener.scan.headTextView.getText().toString().equals("Location")) {
                 if (scanResultListener.scan.optionItems.get(adapterPosition).value.equals("Open Web")) {
                     // Uses the raw scan content as the URI, not valueItems.
-                    Intent mapIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(scanResultListener.scan.scanResult.content));
+                    Intent mapIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(scanResultListener.scan.scanResult.getText()));
                     mapIntent.setPackage("com.google.android.apps.maps");
                     // Limited to the Maps package; when that app is absent nothing is started
                     // instead of throwing ActivityNotFoundException.
@@ -157,7 +154,7 @@ public class ResultTouchListener implements RecyclerView.p {
                     }
                 } else if (scanResultListener.scan.optionItems.get(adapterPosition).value.equals("Search")) {
                     //search web
-                    Display_Scan.searchWeb(scanResultListener.scan, scanResultListener.scan.scanResult.content);
+                    Display_Scan.searchWeb(scanResultListener.scan, scanResultListener.scan.scanResult.getText());
                 }
                 return false;
 
@@ -205,9 +202,9 @@ public class ResultTouchListener implements RecyclerView.p {
                     return false;
                 }
             } else if (scanResultListener.scan.headTextView.getText().toString().equals("URL")) {
-                // Only the URL option reaches the shared startActivity; Search launches directly,
-                // and any other option does nothing.
-                if (scanResultListener.scan.optionItems.get(adapterPosition).value.equals("URL")) {
+                // Only the Open Web option reaches the shared startActivity; Search launches
+                // directly, and any other option does nothing.
+                if (scanResultListener.scan.optionItems.get(adapterPosition).value.equals("Open Web")) {
                     shareIntent = new Intent(Intent.ACTION_VIEW);
                     shareIntent.setData(Uri.parse(scanResultListener.scan.valueItems.get(0).value));
                 } else {
@@ -221,9 +218,15 @@ public class ResultTouchListener implements RecyclerView.p {
 
 
                     if (scanResultListener.scan.optionItems.get(adapterPosition).value.equals("Connect")) {
-                        // connecting to the network is not handled
+                        // valueItems here is ordered name, encryption, password; Android asks the
+                        // user before it adds the network.
+                        WifiNetworkSuggestion network = new WifiNetworkSuggestion.Builder().setSsid(scanResultListener.scan.valueItems.get(0).value)
+                                .setWpa2Passphrase(scanResultListener.scan.valueItems.get(2).value).build();
+                        shareIntent = new Intent(Settings.ACTION_WIFI_ADD_NETWORKS)
+                                .putParcelableArrayListExtra(Settings.EXTRA_WIFI_NETWORK_LIST, new ArrayList<>(Collections.singletonList(network)));
+                    } else {
+                        return false;
                     }
-                    return false;
 
             } else if (scanResultListener.scan.headTextView.getText().toString().equals("Product")) {
                 // The two checks are separate ifs, but an option value can match only one, so at
@@ -257,6 +260,7 @@ public class ResultTouchListener implements RecyclerView.p {
 
             // Reached only by branches that assigned shareIntent: contact, event, phone book,
             // call, SMS for a phone number, and URL view.
+            // Wi-Fi connect assigns it too.
             scanResultListener.scan.startActivity(shareIntent);
             // Every path returns false, so a tap never takes the touch stream away from the
             // RecyclerView.

@@ -5,12 +5,12 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import d.l.b.r;
+import androidx.fragment.app.FragmentManager;
 
  /**
   * Bundles the adapter, fragment and container frame; all three are fixed at construction.
   */
- public class FragmentItem extends r.e_2 {
+ public class FragmentItem extends FragmentManager.FragmentLifecycleCallbacks {
         public final FragmentStateAdapter adapter;
         public final Fragment fragment;
         public final FrameLayout layout;

@@ -13,16 +13,16 @@ import com.falcon.barcodeqrcodescanner.R;
 import com.welvinex.Activity.Display_GenratedQR;
 import com.welvinex.Activity.Splash_screenn;
 
-import d.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import e.c.f.l;
-import e.c.f.w;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
 
 /**
  * Screen that turns the typed phone number into a "tel:" payload and hands the resulting bitmap to
  * Display_GenratedQR.
  */
-public class Phone_Number extends h_2 {
+public class Phone_Number extends AppCompatActivity {
     public EditText phoneNumberInput;
 
     @Override
@@ -38,11 +38,11 @@ public class Phone_Number extends h_2 {
                 StringBuilder stringBuilder = new StringBuilder();
                 // No check for empty input, so a blank field still produces the payload "tel:".
                 stringBuilder.append("tel:" + AfgText);
-                l writer = new l();
+                MultiFormatWriter writer = new MultiFormatWriter();
                 try {
-                    e.c.f.z.b M = writer.b(stringBuilder.toString(), e.c.f.a.QR_CODE, 600, 600);
-                    int width = M.b;
-                    int height = M.c;
+                    com.google.zxing.common.BitMatrix M = writer.encode(stringBuilder.toString(), com.google.zxing.BarcodeFormat.QR_CODE, 600, 600);
+                    int width = M.getWidth();
+                    int height = M.getHeight();
                     // One int per pixel, stored row by row; a 600 by 600 result would need 360000
                     // entries.
                     int[] pixels = new int[(width * height)];
@@ -50,7 +50,7 @@ public class Phone_Number extends h_2 {
                         int offset = y * width;
                         for (int x = 0; x < width; x++) {
                             // In ARGB_8888, -16777216 is opaque black and -1 is opaque white.
-                            pixels[offset + x] = M.c(x, y) ? -16777216 : -1;
+                            pixels[offset + x] = M.get(x, y) ? -16777216 : -1;
                         }
                     }
                     Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -59,7 +59,7 @@ public class Phone_Number extends h_2 {
                     // next screen starts.
                     BitmapHolder.bitmap = bitmap;
                     startActivity(new Intent(Phone_Number.this, Display_GenratedQR.class));
-                } catch (w e) {
+                } catch (WriterException e) {
                     // On failure only the stack trace is printed and no screen is opened.
                     e.printStackTrace();
                 }

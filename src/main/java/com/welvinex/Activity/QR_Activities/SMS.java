@@ -13,15 +13,15 @@ import com.falcon.barcodeqrcodescanner.R;
 import com.welvinex.Activity.Display_GenratedQR;
 import com.welvinex.Activity.Splash_screenn;
 
-import d.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import e.c.f.l;
-import e.c.f.w;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
 
 /**
  * Screen that builds an "smsto:" payload from a phone number and message text.
  */
-public class SMS extends h_2 {
+public class SMS extends AppCompatActivity {
     public EditText phoneNumberInput;
     public EditText messageInput;
     @Override
@@ -56,11 +56,11 @@ public class SMS extends h_2 {
         String message=StartTo+phoneNumber+middle+content;
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(message);
-        l writer = new l();
+        MultiFormatWriter writer = new MultiFormatWriter();
         try {
-            e.c.f.z.b M = writer.b(stringBuilder.toString(), e.c.f.a.QR_CODE, 600, 600);
-                int width = M.b;
-                int height = M.c;
+            com.google.zxing.common.BitMatrix M = writer.encode(stringBuilder.toString(), com.google.zxing.BarcodeFormat.QR_CODE, 600, 600);
+                int width = M.getWidth();
+                int height = M.getHeight();
                 // One int per pixel, stored row by row; a 600 by 600 result would need 360000
                 // entries.
                 int[] pixels = new int[(width * height)];
@@ -68,7 +68,7 @@ public class SMS extends h_2 {
                     int offset = y * width;
                     for (int x = 0; x < width; x++) {
                         // In ARGB_8888, -16777216 is opaque black and -1 is opaque white.
-                        pixels[offset + x] = M.c(x, y) ? -16777216 : -1;
+                        pixels[offset + x] = M.get(x, y) ? -16777216 : -1;
                     }
                 }
                 Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -78,7 +78,7 @@ public class SMS extends h_2 {
                 BitmapHolder.bitmap = bitmap;
                 startActivity(new Intent(SMS.this, Display_GenratedQR.class));
         }
-        catch (w e) {
+        catch (WriterException e) {
             // On failure only the stack trace is printed and no screen is opened.
             e.printStackTrace();
         }

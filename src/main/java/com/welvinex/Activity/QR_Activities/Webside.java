@@ -14,15 +14,15 @@ import com.falcon.barcodeqrcodescanner.R;
 import com.welvinex.Activity.Display_GenratedQR;
 import com.welvinex.Activity.Splash_screenn;
 
-import d.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import e.c.f.l;
-import e.c.f.w;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
 
 /**
  * Screen that turns typed text into a web address payload and shows the generated image.
  */
-public class Webside extends h_2 {
+public class Webside extends AppCompatActivity {
 
     public EditText  websiteInput;
     @Override
@@ -44,18 +44,18 @@ public class Webside extends h_2 {
                 else
                     stringBuilder.append(Util.concatTwo("https://", site));
 
-                l writer = new l();
+                MultiFormatWriter writer = new MultiFormatWriter();
                 try {
-                    e.c.f.z.b M = writer.b(stringBuilder.toString(), e.c.f.a.QR_CODE, 600, 600);
-                    int width = M.b;
-                    int height = M.c;
+                    com.google.zxing.common.BitMatrix M = writer.encode(stringBuilder.toString(), com.google.zxing.BarcodeFormat.QR_CODE, 600, 600);
+                    int width = M.getWidth();
+                    int height = M.getHeight();
                     // One int per pixel, stored row by row; 600 by 600 would need 360000 entries.
                     int[] pixels = new int[(width * height)];
                     for (int y = 0; y < height; y++) {
                         int offset = y * width;
                         for (int x = 0; x < width; x++) {
                             // In ARGB_8888, -16777216 is opaque black and -1 is opaque white.
-                            pixels[offset + x] = M.c(x, y) ? -16777216 : -1;
+                            pixels[offset + x] = M.get(x, y) ? -16777216 : -1;
                         }
                     }
                     Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -64,7 +64,7 @@ public class Webside extends h_2 {
                     // next screen starts.
                     BitmapHolder.bitmap = bitmap;
                     startActivity(new Intent(Webside.this, Display_GenratedQR.class));
-                } catch (w e) {
+                } catch (WriterException e) {
                     // On failure only the stack trace is printed and no screen is opened.
                     e.printStackTrace();
                 }

@@ -14,15 +14,15 @@ import com.falcon.barcodeqrcodescanner.R;
 import com.welvinex.Activity.Display_GenratedQR;
 import com.welvinex.Activity.Splash_screenn;
 
-import d.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import e.c.f.l;
-import e.c.f.w;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
 
 /**
  * Screen that builds a WIFI payload from a network name and password.
  */
-public class Wifi extends h_2 {
+public class Wifi extends AppCompatActivity {
     public static final int defaultCode = 0;
     public EditText networkNameInput;
     public EditText passwordInput;
@@ -50,21 +50,21 @@ public class Wifi extends h_2 {
         String ENDD=";;";
         // The security type is always WPA. Name and password are inserted as typed, so "Home"
         // gives the prefix "WIFI:T:WPA;S:Home;". Neither field is checked for empty input.
-        String message=Start+netName+end+Util.startBuilder("P:").append(psName).append(ENDD).toString();
+        String message=Start+netName+end+Util.newBuilderWith("P:").append(psName).append(ENDD).toString();
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(message);
-        l writer = new l();
+        MultiFormatWriter writer = new MultiFormatWriter();
         try {
-            e.c.f.z.b M = writer.b(stringBuilder.toString(), e.c.f.a.QR_CODE, 600, 600);
-            int width = M.b;
-            int height = M.c;
+            com.google.zxing.common.BitMatrix M = writer.encode(stringBuilder.toString(), com.google.zxing.BarcodeFormat.QR_CODE, 600, 600);
+            int width = M.getWidth();
+            int height = M.getHeight();
             // One int per pixel, stored row by row; 600 by 600 would need 360000 entries.
             int[] pixels = new int[(width * height)];
             for (int y = 0; y < height; y++) {
                 int offset = y * width;
                 for (int x = 0; x < width; x++) {
                     // In ARGB_8888, -16777216 is opaque black and -1 is opaque white.
-                    pixels[offset + x] = M.c(x, y) ? -16777216 : -1;
+                    pixels[offset + x] = M.get(x, y) ? -16777216 : -1;
                 }
             }
             Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -74,7 +74,7 @@ public class Wifi extends h_2 {
             BitmapHolder.bitmap = bitmap;
             startActivity(new Intent(Wifi.this, Display_GenratedQR.class));
         }
-        catch (w e) {
+        catch (WriterException e) {
             // On failure only the stack trace is printed and no screen is opened.
             e.printStackTrace();
         }

@@ -36,7 +36,10 @@ import app.data.LabeledCode;
 import app.data.ResultEntry;
 import app.db.DatabaseHelper;
 import app.intent.scan.ScanResultListener;
+import app.scan.BitmapHolder;
 import app.scan.gesture.ResultTouchListener;
+
+import com.journeyapps.barcodescanner.BarcodeResult;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -84,13 +87,13 @@ public  class Display_Scan extends AppCompatActivity {
     public OptionAdapter optionAdapter;
     public Result scanResult;
     public ParsedResult parsedResult;
-    public e.d.a.h_2 scanState;
+    public BarcodeResult scanState;
     public TextView headTextView;
     public LinearLayout addProductLayout;
     public CardView productCard;
     public EditText priceEdit,currencyEdit,noteEdit;
     public DatabaseHelper dbHelper;
-    public int productId;
+    public long productId;
 
     // Starts a web search for the given text
     public static void searchWeb(Display_Scan scan, String query) {
@@ -127,13 +130,13 @@ public  class Display_Scan extends AppCompatActivity {
         priceEdit = findViewById(R.id.priceedit);
         currencyEdit = findViewById(R.id.currency);
         noteEdit = findViewById(R.id.notetxt);
-        // When scanState is null the result comes from d.s.a.d_5, otherwise from scanState.a;
+        // When scanState is null the result comes from the gallery, otherwise from the camera;
         // every later step reads scanResult and expects it to be non-null.
-        scanState = d.s.a.c;
+        scanState = BitmapHolder.rawResult;
         if (scanState == null) {
-            scanResult = d.s.a.d_5;
+            scanResult = BitmapHolder.decodedResult;
         } else {
-            scanResult = scanState.a;
+            scanResult = scanState.getResult();
         }
         dbHelper = new DatabaseHelper(this);
         BarcodeFormat format = scanResult.getBarcodeFormat();
@@ -276,7 +279,7 @@ public  class Display_Scan extends AppCompatActivity {
                 valueAdapter.notifyDataSetChanged();
                 optionAdapter.notifyDataSetChanged();
             } else if (content.startsWith("begin:vevent")) {
-                headTextView.setText("Contact");
+                headTextView.setText("Event");
                 optionItems.clear();
                 valueItems.clear();
                 optionItems.add(new LabeledCode(R.drawable.eventcircle, "Add Event"));
@@ -387,7 +390,7 @@ public  class Display_Scan extends AppCompatActivity {
                 valueItems.add(new KeyValue("Encryption", String.valueOf(dispresult)));
                 dispresult = new StringBuilder();
                 ParsedResult.maybeAppend(wifiparser.getPassword(), dispresult);
-                valueItems.add(new KeyValue("Encryption", String.valueOf(dispresult)));
+                valueItems.add(new KeyValue("Password", String.valueOf(dispresult)));
                 valueAdapter.notifyDataSetChanged();
                 optionAdapter.notifyDataSetChanged();
             } else {
@@ -414,9 +417,10 @@ public  class Display_Scan extends AppCompatActivity {
                 StringBuilder dispresult = new StringBuilder(100);
                 ParsedResult.maybeAppend(prodparse.getProductID(), dispresult);
                 valueItems.add(new KeyValue("Content", String.valueOf(dispresult)));
-                // The ID is parsed as a double and narrowed to int; it becomes both the lookup key
-                // here and the _id written when saving, so both paths must derive it the same way.
-                int id = (int) Double.parseDouble(prodparse.getProductID());
+                // The ID is parsed as a long, wide enough for every EAN-13 and UPC-A id; it becomes
+                // both the lookup key here and the _id written when saving, so both paths must
+                // derive it the same way.
+                long id = Long.parseLong(prodparse.getProductID());
                 SQLiteDatabase db = dbHelper.getWritableDatabase();
                 productId = id;
                 String select = "select * from productdetails where _id="+id+";";
@@ -433,9 +437,9 @@ public  class Display_Scan extends AppCompatActivity {
                         productCard.setVisibility(View.VISIBLE);
                         // The edit fields always take the first row collected, whatever the loop
                         // reads after it.
-                        priceEdit.setText(String.valueOf(productItems.get(0).price));
-                        currencyEdit.setText(productItems.get(0).currency);
-                        noteEdit.setText(productItems.get(0).note);
+                        priceEdit.setText(String.valueOf(productItems.get(0).kind));
+                        currencyEdit.setText(productItems.get(0).text);
+                        noteEdit.setText(productItems.get(0).extra);
                     }
                 }
 
@@ -463,7 +467,7 @@ public  class Display_Scan extends AppCompatActivity {
                     addProductText.setText("Save");
                 }
                 else if (!priceEdit.getText().toString().isEmpty()){
-                    int id = productId;
+                    long id = productId;
                     // The price is truncated toward zero, so "12.99" is stored as 12.
                     int priceint = (int) Double.parseDouble(priceEdit.getText().toString());
                     String currency = currencyEdit.getText().toString();
@@ -507,8 +511,8 @@ public  class Display_Scan extends AppCompatActivity {
         headTextView.setText("Text");
         optionItems.clear();
         valueItems.clear();
-        optionItems.add(new LabeledCode(R.drawable.websearchiccircle,"Search image"));
-        optionItems.add(new LabeledCode(R.drawable.searchiccircle,"Search "));
+        optionItems.add(new LabeledCode(R.drawable.websearchiccircle,"Search Image"));
+        optionItems.add(new LabeledCode(R.drawable.searchiccircle,"Search"));
         optionItems.add(new LabeledCode(R.drawable.morecircle,"Other "));
         valueItems.add(new KeyValue("Content", scanResult.getText()));
         valueAdapter.notifyDataSetChanged();

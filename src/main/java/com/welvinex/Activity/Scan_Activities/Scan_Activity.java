@@ -21,22 +21,23 @@ import androidx.core.content.ContextCompat;
 
 import com.falcon.barcodeqrcodescanner.R;
 import com.welvinex.Activity.Splash_screenn;
-import com.journeyapps.barcodescanner.BarcodeView;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
 import app.scan.BitmapHolder;
 
-import e.c.f.c_2;
-import e.c.f.d_2;
-import e.c.f.e_2;
-import e.c.f.k;
-import e.c.f.m;
-import e.c.f.o;
-import e.c.f.r;
-import e.c.f.t;
-import e.d.a.g_2;
-import e.d.a.h_2;
-import e.d.a.p;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.HybridBinarizer;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.DefaultDecoderFactory;
+import com.journeyapps.barcodescanner.camera.CameraSettings;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -63,19 +64,19 @@ public class Scan_Activity extends Activity {
      * Stores the result in BitmapHolder before starting Display_Scan, because the launch intent
      * carries no extras and the next screen reads the result from there.
      */
-    public g_2 resultCallback = new g_2() {
+    public BarcodeCallback resultCallback = new BarcodeCallback() {
         @Override
-        public void a(h_2 result) {
+        public void barcodeResult(BarcodeResult result) {
 
                 BitmapHolder.rawResult = result;
-            String text = result.a.a;
+            String text = result.getResult().getText();
                 Intent intent = new Intent(Scan_Activity.this, Display_Scan.class);
                 startActivity(intent);
 
         }
 
         @Override
-        public void b(List<t> resultPoints) {
+        public void possibleResultPoints(List<ResultPoint> resultPoints) {
 
         }
 
@@ -88,25 +89,21 @@ public class Scan_Activity extends Activity {
      */
     public void triggerScan(View view) {
         // decode a single result and report it to resultCallback
-        BarcodeView decoderView = barcodeView.b;
-        DecoratedBarcodeView.b wrappedCallback = barcodeView.new b(resultCallback);
-        decoderView.C = BarcodeView.b.SINGLE;
-        decoderView.D = wrappedCallback;
-        decoderView.j();
+        barcodeView.decodeSingle(resultCallback);
     }
 
     /**
      * Same call as onPause, exposed as a click handler.
      */
     public void pause(View view) {
-        barcodeView.b.d();
+        barcodeView.getBarcodeView().pause();
     }
 
     /**
      * Same call as onResume, exposed as a click handler.
      */
     public void resume(View view) {
-       barcodeView.b.f();
+       barcodeView.getBarcodeView().resume();
     }
 
 
@@ -115,10 +112,10 @@ public class Scan_Activity extends Activity {
      * list from onCreate applies to the camera decoder, not here. Returns null after a toast when
      * a caught exception is thrown.
      */
-    public final r decodeQrCode(Uri uri) {
-        r result = null;
-        Map<e_2, Boolean> hints = new EnumMap<>(e_2.class);
-        hints.put(e_2.TRY_HARDER, Boolean.TRUE);
+    public final Result decodeQrCode(Uri uri) {
+        Result result = null;
+        Map<DecodeHintType, Boolean> hints = new EnumMap<>(DecodeHintType.class);
+        hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
         try {
 
             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -133,16 +130,16 @@ public class Scan_Activity extends Activity {
             int[] intArray = new int[bMap.getWidth() * bMap.getHeight()];
             // copy pixel data from the Bitmap into the 'intArray' array
             bMap.getPixels(intArray, 0, bMap.getWidth(), 0, 0, bMap.getWidth(), bMap.getHeight());
-            o source = new o(bMap.getWidth(), bMap.getHeight(), intArray);
-            e.c.f.z.h_2 binarizer = new e.c.f.z.h_2(source);
-            c_2 bitmap = new c_2(binarizer);
+            RGBLuminanceSource source = new RGBLuminanceSource(bMap.getWidth(), bMap.getHeight(), intArray);
+            HybridBinarizer binarizer = new HybridBinarizer(source);
+            BinaryBitmap bitmap = new BinaryBitmap(binarizer);
 
-            k reader = new k();
-            reader.e(hints);
-            result = reader.d(bitmap);
+            MultiFormatReader reader = new MultiFormatReader();
+            reader.setHints(hints);
+            result = reader.decodeWithState(bitmap);
 
 
-        } catch (m | IOException | d_2 | e.c.f.h_2 e) {
+        } catch (NotFoundException | IOException e) {
             e.printStackTrace();
             Toast.makeText(this, e.toString(), Toast.LENGTH_SHORT).show();
         }
@@ -170,7 +167,7 @@ public class Scan_Activity extends Activity {
 
         // One instance is shared by the torch and camera-switch listeners, so switching cameras
         // changes which branch the torch listener takes.
-        e.d.a.y.h_2 settings = new e.d.a.y.h_2();
+        CameraSettings settings = new CameraSettings();
 
 
         galleryLayout = findViewById(R.id.gallery);
@@ -202,16 +199,12 @@ public class Scan_Activity extends Activity {
         barcodeView.setStatusText(" ");
 
         // The camera decoder handles only these two formats.
-        Collection<e.c.f.a> formats = Arrays.asList(e.c.f.a.QR_CODE, e.c.f.a.CODE_39);
-        barcodeView.getBarcodeView().setDecoderFactory(new p(formats));
-        barcodeView.a(getIntent());
+        Collection<BarcodeFormat> formats = Arrays.asList(BarcodeFormat.QR_CODE, BarcodeFormat.CODE_39);
+        barcodeView.getBarcodeView().setDecoderFactory(new DefaultDecoderFactory(formats));
+        barcodeView.initializeFromIntent(getIntent());
         // decode continuously and report each result to resultCallback
-        BarcodeView decoderView = barcodeView.b;
-        DecoratedBarcodeView.b wrappedCallback = barcodeView.new b(resultCallback);
         // The camera starts in continuous mode; triggerScan switches the same view to SINGLE.
-        decoderView.C = BarcodeView.b.CONTINUOUS;
-        decoderView.D = wrappedCallback;
-        decoderView.j();
+        barcodeView.decodeContinuous(resultCallback);
 
 
         openSettings.setOnClickListener(new View.OnClickListener() {
@@ -247,13 +240,13 @@ public class Scan_Activity extends Activity {
             public void onClick(View v) {
 
                 // The torch toggle does nothing while the settings select the front camera.
-                if (settings.a != Camera.CameraInfo.CAMERA_FACING_FRONT) {
+                if (settings.getRequestedCameraId() != Camera.CameraInfo.CAMERA_FACING_FRONT) {
                     if (torchOn) {
                         torchOn = false;
-                        barcodeView.b();
+                        barcodeView.setTorchOff();
                         torchIcon.setBackground(ContextCompat.getDrawable(Scan_Activity.this, R.drawable.flashoff));
                     } else {
-                        barcodeView.c();
+                        barcodeView.setTorchOn();
 
                         torchIcon.setBackground(ContextCompat.getDrawable(Scan_Activity.this, R.drawable.flashclr));
                         galleryIcon.setBackground(ContextCompat.getDrawable(Scan_Activity.this, R.drawable.galary));
@@ -270,23 +263,23 @@ public class Scan_Activity extends Activity {
             @Override
             public void onClick(View v) {
                 // The torch icon is reset to off before either switch.
-                barcodeView.b();
+                barcodeView.setTorchOff();
                 torchIcon.setBackground(ContextCompat.getDrawable(Scan_Activity.this, R.drawable.flashoff));
-                if (settings.a == Camera.CameraInfo.CAMERA_FACING_FRONT) {
+                if (settings.getRequestedCameraId() == Camera.CameraInfo.CAMERA_FACING_FRONT) {
 
-                    settings.a = Camera.CameraInfo.CAMERA_FACING_BACK;
+                    settings.setRequestedCameraId(Camera.CameraInfo.CAMERA_FACING_BACK);
                     barcodeView.setCameraSettings(settings);
-                    // The d() then f() pair is the same sequence used in onPause and onResume,
+                    // The pause() then resume() pair is the same sequence used in onPause and onResume,
                     // applied after the new settings are set.
-                    barcodeView.b.d();
-                    barcodeView.b.f();
+                    barcodeView.getBarcodeView().pause();
+                    barcodeView.getBarcodeView().resume();
 
                 } else {
-                    settings.a = Camera.CameraInfo.CAMERA_FACING_FRONT;
+                    settings.setRequestedCameraId(Camera.CameraInfo.CAMERA_FACING_FRONT);
                     barcodeView.setCameraSettings(settings);
-                    barcodeView.c();
-                    barcodeView.b.d();
-                    barcodeView.b.f();
+                    barcodeView.setTorchOn();
+                    barcodeView.getBarcodeView().pause();
+                    barcodeView.getBarcodeView().resume();
                 }
 
             }
@@ -299,13 +292,13 @@ public class Scan_Activity extends Activity {
     @Override
     public void onResume() {
         super.onResume();
-        barcodeView.b.f();
+        barcodeView.getBarcodeView().resume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        barcodeView.b.d();
+        barcodeView.getBarcodeView().pause();
     }
 
     @Override
@@ -321,11 +314,11 @@ public class Scan_Activity extends Activity {
                         Bitmap bMap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
                         if(bMap != null){
                             // convert the image into a binary bitmap... blackbox ftw
-                            Map<e_2, Boolean> hints = new EnumMap<>(e_2.class);
+                            Map<DecodeHintType, Boolean> hints = new EnumMap<>(DecodeHintType.class);
                             int intArray[] = new int[bMap.getWidth()*bMap.getHeight()];
                             // copy pixel data from the Bitmap into the 'intArray' array
                             bMap.getPixels(intArray, 0, bMap.getWidth(), 0, 0, bMap.getWidth(), bMap.getHeight());
-                            o source = new o(bMap.getWidth(), bMap.getHeight(), intArray);
+                            RGBLuminanceSource source = new RGBLuminanceSource(bMap.getWidth(), bMap.getHeight(), intArray);
                             // Decoding reads from the uri again. rawResult is cleared afterwards
                             // so a camera result from earlier is not left next to the gallery
                             // result.
