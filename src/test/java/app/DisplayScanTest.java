@@ -139,25 +139,14 @@ public class DisplayScanTest {
 
     @Test
     public void textSearchesItsContent() throws Exception {
-        Display_Scan scan = show("hello world", BarcodeFormat.QR_CODE);
-        assertEquals("Text", scan.headTextView.getText().toString());
-        assertEquals("hello world", decode(drawn(scan)).getText());
-        assertSearch(tap(scan, "Search Image"), "https://www.google.com/search?tbm=isch&q=hello world");
-        assertSearch(tap(scan, "Search"), "hello world");
-
-        Display_Scan other = show("ABC-123", BarcodeFormat.CODE_128);
-        assertEquals("Text", other.headTextView.getText().toString());
-        assertEquals("ABC-123", decode(drawn(other)).getText());
-        assertSearch(tap(other, "Search"), "ABC-123");
+        assertDrawnAndSearched(show("hello world", BarcodeFormat.QR_CODE), "Text", "hello world");
+        assertDrawnAndSearched(show("ABC-123", BarcodeFormat.CODE_128), "Text", "ABC-123");
     }
 
     @Test
     public void productSearchesAndKeepsItsDetails() throws Exception {
         Display_Scan scan = show("5901234123457", BarcodeFormat.EAN_13);
-        assertEquals("Product", scan.headTextView.getText().toString());
-        assertEquals("5901234123457", decode(drawn(scan)).getText());
-        assertSearch(tap(scan, "Search Image"), "https://www.google.com/search?tbm=isch&q=5901234123457");
-        assertSearch(tap(scan, "Search"), "5901234123457");
+        assertDrawnAndSearched(scan, "Product", "5901234123457");
 
         save(scan, "");
         assertEquals("Empty Not Allowed", ShadowToast.getTextOfLatestToast());
@@ -198,6 +187,14 @@ public class DisplayScanTest {
     private static void assertSearch(Intent search, String query) {
         assertEquals(Intent.ACTION_WEB_SEARCH, search.getAction());
         assertEquals(query, search.getStringExtra("query"));
+    }
+
+    /** The heading, the code drawn again, and both search tiles. */
+    private static void assertDrawnAndSearched(Display_Scan scan, String heading, String text) throws Exception {
+        assertEquals(heading, scan.headTextView.getText().toString());
+        assertEquals(text, decode(drawn(scan)).getText());
+        assertSearch(tap(scan, "Search Image"), "https://www.google.com/search?tbm=isch&q=" + text);
+        assertSearch(tap(scan, "Search"), text);
     }
 
     private static void assertPhoneBookAndCall(Display_Scan scan) {

@@ -1,29 +1,17 @@
 package com.welvinex.Activity;
 
-import android.os.Bundle;
-import android.widget.ImageView;
-
-import androidx.appcompat.app.AppCompatActivity;
-
 import app.intent.GeneratedBarcodeItem;
-import app.shared.BitmapHolder;
 
-import com.falcon.barcodeqrcodescanner.R;
-import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * Shows the code that a generator screen left in BitmapHolder.bitmap.
+ * Shows the barcode that Barcode_Genreator left in BitmapHolder.bitmap, as Display_GenratedQR
+ * shows a QR code, with its own ad listener.
  */
-public class Display_GeneratedBC extends AppCompatActivity {
+public class Display_GeneratedBC extends Display_GenratedQR {
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_display_genrated);
-        Splash_screenn.showAdIfLoaded(this);
-        ((ImageView) findViewById(R.id.image)).setImageBitmap(BitmapHolder.bitmap);
-        AdView adView = new AdView(this);
-        adView.setAdListener(new GeneratedBarcodeItem(this));
-        adView.loadAd();
+    public AdListener adListener() {
+        return new GeneratedBarcodeItem(this);
     }
 }

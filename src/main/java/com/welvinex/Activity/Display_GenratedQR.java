@@ -9,6 +9,7 @@ import app.intent.GeneratedQrItem;
 import app.shared.BitmapHolder;
 
 import com.falcon.barcodeqrcodescanner.R;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 
 /**
@@ -23,7 +24,14 @@ public class Display_GenratedQR extends AppCompatActivity {
         Splash_screenn.showAdIfLoaded(this);
         ((ImageView) findViewById(R.id.image)).setImageBitmap(BitmapHolder.bitmap);
         AdView adView = new AdView(this);
-        adView.setAdListener(new GeneratedQrItem(this));
+        adView.setAdListener(adListener());
         adView.loadAd();
+    }
+
+    /**
+     * The listener this screen hands to its ad.
+     */
+    public AdListener adListener() {
+        return new GeneratedQrItem(this);
     }
 }
