@@ -11,8 +11,6 @@ import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
-import android.widget.ImageView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -60,7 +58,7 @@ public class BarcodeScreensTest {
             assertEquals(tile[2], result.getText());
         }
         Activity shown = open(new Intent(main, Display_GeneratedBC.class));
-        assertSame(BitmapHolder.bitmap, ((BitmapDrawable) ((ImageView) shown.findViewById(R.id.image)).getDrawable()).getBitmap());
+        assertSame(BitmapHolder.bitmap, Screens.image(shown, R.id.image));
     }
 
     @Test

@@ -12,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.net.wifi.WifiNetworkSuggestion;
 import android.os.SystemClock;
@@ -21,7 +20,6 @@ import android.provider.ContactsContract;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ImageView;
 
 import app.scan.BitmapHolder;
 
@@ -192,7 +190,7 @@ public class DisplayScanTest {
     /** The heading, the code drawn again, and both search tiles. */
     private static void assertDrawnAndSearched(Display_Scan scan, String heading, String text) throws Exception {
         assertEquals(heading, scan.headTextView.getText().toString());
-        assertEquals(text, decode(drawn(scan)).getText());
+        assertEquals(text, decode(Screens.image(scan, R.id.imageView_display)).getText());
         assertSearch(tap(scan, "Search Image"), "https://www.google.com/search?tbm=isch&q=" + text);
         assertSearch(tap(scan, "Search"), text);
     }
@@ -204,10 +202,6 @@ public class DisplayScanTest {
         Intent call = tap(scan, "Phone Call");
         assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertEquals(Uri.fromParts("tel", "+123", null), call.getData());
-    }
-
-    private static android.graphics.Bitmap drawn(Display_Scan scan) {
-        return ((BitmapDrawable) ((ImageView) scan.findViewById(R.id.imageView_display)).getDrawable()).getBitmap();
     }
 
     /** Opens the product card and saves it with price, currency EUR and note "shelf 3". */

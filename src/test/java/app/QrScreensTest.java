@@ -17,8 +17,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
-import android.widget.ImageView;
 
 import app.shared.BitmapHolder;
 
@@ -54,7 +52,7 @@ public class QrScreensTest {
         Activity email = tile(R.id.emaiL, R.id.email, "a@b.c", R.id.subject, "Hi", R.id.content, "Body");
         readsBack(email, "MATMSG:TO:a@b.c;SUB:Hi;BODY:Body;;", "Email", "a@b.c", "Hi", "Body");
         Activity shown = open(new Intent(email, Display_GenratedQR.class));
-        assertSame(BitmapHolder.bitmap, ((BitmapDrawable) ((ImageView) shown.findViewById(R.id.image)).getDrawable()).getBitmap());
+        assertSame(BitmapHolder.bitmap, Screens.image(shown, R.id.image));
 
         readsBack(tile(R.id.Contact, R.id.name, "Ann Lee", R.id.phonenumber, "+123", R.id.email, "ann@x.org",
                         R.id.address, "1 Main St", R.id.title, "Chef"),

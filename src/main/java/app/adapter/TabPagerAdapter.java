@@ -1,12 +1,11 @@
 package app.adapter;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.fragment.BarcodeFragment;
 import app.fragment.QrFragment;
-
-import androidx.fragment.app.FragmentActivity;
 
 public class TabPagerAdapter extends FragmentStateAdapter {
 
