@@ -109,7 +109,7 @@ public class DisplayScanTest {
     public void phoneNumberTextsCallsAndSavesTheNumber() {
         Display_Scan scan = show("tel:+123", BarcodeFormat.QR_CODE);
         assertEquals("Phone Number", scan.headTextView.getText().toString());
-        assertEquals("vnd.android-dir/mms-sms", tap(scan, "SMS").getType());
+        assertEquals(Uri.parse("smsto:+123"), tap(scan, "SMS").getData());
         assertPhoneBookAndCall(scan);
     }
 
@@ -138,7 +138,10 @@ public class DisplayScanTest {
     @Test
     public void textSearchesItsContent() throws Exception {
         assertDrawnAndSearched(show("hello world", BarcodeFormat.QR_CODE), "Text", "hello world");
+        assertDrawnAndSearched(show("12345", BarcodeFormat.QR_CODE), "Text", "12345");
         assertDrawnAndSearched(show("ABC-123", BarcodeFormat.CODE_128), "Text", "ABC-123");
+        assertDrawnAndSearched(show("ABC-123", BarcodeFormat.AZTEC), "Text", "ABC-123");
+        assertDrawnAndSearched(show("ABC-123", BarcodeFormat.PDF_417), "Text", "ABC-123");
     }
 
     @Test
@@ -156,7 +159,8 @@ public class DisplayScanTest {
         assertEquals(View.VISIBLE, again.productCard.getVisibility());
         assertArrayEquals(new String[]{"12", "EUR", "shelf 3"}, new String[]{text(again, R.id.priceedit), text(again, R.id.currency), text(again, R.id.notetxt)});
         save(again, "15");
-        assertEquals("Error Saving!", ShadowToast.getTextOfLatestToast());
+        assertEquals("Saved", ShadowToast.getTextOfLatestToast());
+        assertEquals("15", text(show("5901234123457", BarcodeFormat.EAN_13), R.id.priceedit));
 
         Display_Scan other = show("4006381333931", BarcodeFormat.EAN_13);
         assertEquals(View.GONE, other.productCard.getVisibility());
@@ -191,7 +195,7 @@ public class DisplayScanTest {
     private static void assertDrawnAndSearched(Display_Scan scan, String heading, String text) throws Exception {
         assertEquals(heading, scan.headTextView.getText().toString());
         assertEquals(text, decode(Screens.image(scan, R.id.imageView_display)).getText());
-        assertSearch(tap(scan, "Search Image"), "https://www.google.com/search?tbm=isch&q=" + text);
+        assertSearch(tap(scan, "Search Image"), "https://www.google.com/search?tbm=isch&q=" + Uri.encode(text));
         assertSearch(tap(scan, "Search"), text);
     }
 

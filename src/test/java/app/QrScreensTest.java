@@ -60,6 +60,7 @@ public class QrScreensTest {
                 "Contact", "Ann Lee", "+123", "ann@x.org", "1 Main St", "Chef");
         readsBack(tile(R.id.PhoneNumber, R.id.phonenumber, "+123"), "tel:+123", "Phone Number", "+123");
         readsBack(tile(R.id.WebsitE, R.id.website, "example.com"), "https://example.com", "URL", "https://example.com");
+        readsBack(tile(R.id.WebsitE, R.id.website, "http://example.com"), "http://example.com", "URL", "http://example.com");
         readsBack(tile(R.id.Message, R.id.phonenumber, "+123", R.id.content, "hi"), "smsto:+123:hi", "SMS", "+123", "hi");
         readsBack(tile(R.id.Wifi, R.id.networkname, "Home", R.id.password, "secret99"), "WIFI:T:WPA;S:Home;P:secret99;;",
                 "Wifi", "Home", "WPA", "secret99");

@@ -86,6 +86,7 @@ public class ScanTest {
         ShadowActivity.IntentForResult picker = shadowOf(scan).getNextStartedActivityForResult();
         assertEquals(100, picker.requestCode);
         assertEquals(Intent.ACTION_PICK, picker.intent.getAction());
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, picker.intent.getData());
         shadowOf(scan).clearNextStartedActivities();
 
         Bitmap blank = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
@@ -98,7 +99,7 @@ public class ScanTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(storage);
         scan.findViewById(R.id.gallery).performClick();
         picker = shadowOf(scan).getNextStartedActivityForResult();
-        assertEquals(MediaStore.Images.Media.INTERNAL_CONTENT_URI, picker.intent.getData());
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, picker.intent.getData());
         shadowOf(scan).clearNextStartedActivities();
         shadowOf(scan).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(png(app.shared.BitmapHolder.bitmap)));
         assertEquals("gallery text", BitmapHolder.decodedResult.getText());

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
@@ -31,35 +32,46 @@ public class QrFragment extends Fragment {
 
     public TextView emailText, contactText, phoneText, websiteText, messageText, wifiText, clipboardText, locationText, genericText, eventText;
     public ConstraintLayout emailLayout, contactLayout, phoneLayout, websiteLayout, messageLayout, wifiLayout, clipboardLayout, locationLayout, generateTextLayout,eventLayout;
+    public Animation slideAnimation;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view= inflater.inflate(R.layout.fragment_q_r_code, container, false);
 
-        // Each label gets its own instance of the slide animation: a shared instance ends on the
+        // Each label loads its own instance of the slide animation: a shared instance ends on the
         // first label drawn and leaves the others undrawn.
         emailText =(TextView)view.findViewById(R.id.emailt);
         // setAnimation only attaches the animation; it runs when the view is next drawn, not at
         // this call.
-        emailText.setAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.bottom_animation));
+        slideAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.bottom_animation);
+        emailText.setAnimation(slideAnimation);
         contactText =(TextView)view.findViewById(R.id.contactt);
-        contactText.setAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.bottom_animation));
+        slideAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.bottom_animation);
+        contactText.setAnimation(slideAnimation);
         phoneText =(TextView)view.findViewById(R.id.phonet);
-        phoneText.setAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.bottom_animation));
+        slideAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.bottom_animation);
+        phoneText.setAnimation(slideAnimation);
         websiteText =(TextView)view.findViewById(R.id.webt);
-        websiteText.setAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.bottom_animation));
+        slideAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.bottom_animation);
+        websiteText.setAnimation(slideAnimation);
         messageText =(TextView)view.findViewById(R.id.msgt);
-        messageText.setAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.bottom_animation));
+        slideAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.bottom_animation);
+        messageText.setAnimation(slideAnimation);
         wifiText =(TextView)view.findViewById(R.id.wifit);
-        wifiText.setAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.bottom_animation));
+        slideAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.bottom_animation);
+        wifiText.setAnimation(slideAnimation);
         clipboardText =(TextView)view.findViewById(R.id.clipt);
-        clipboardText.setAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.bottom_animation));
+        slideAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.bottom_animation);
+        clipboardText.setAnimation(slideAnimation);
         locationText =(TextView)view.findViewById(R.id.locationt);
-        locationText.setAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.bottom_animation));
+        slideAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.bottom_animation);
+        locationText.setAnimation(slideAnimation);
         genericText =(TextView)view.findViewById(R.id.textt);
-        genericText.setAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.bottom_animation));
+        slideAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.bottom_animation);
+        genericText.setAnimation(slideAnimation);
         eventText =(TextView)view.findViewById(R.id.eventt);
-        eventText.setAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.bottom_animation));
+        slideAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.bottom_animation);
+        eventText.setAnimation(slideAnimation);
         // Each cast assumes a ConstraintLayout with this id exists in fragment_q_r_code. A missing
         // id throws NullPointerException at setOnClickListener.
         emailLayout = (ConstraintLayout)view.findViewById(R.id.emaiL);

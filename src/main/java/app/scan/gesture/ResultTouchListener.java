@@ -100,6 +100,9 @@ public class ResultTouchListener implements RecyclerView.OnItemTouchListener {
             // This is -1 when the child has no holder, but every lookup below needs a valid
             // optionItems index.
             int adapterPosition = holder != null ? holder.getAdapterPosition() : -1;
+            if (adapterPosition == -1) {
+                return false;
+            }
 
             Intent shareIntent;
 
@@ -184,8 +187,7 @@ public class ResultTouchListener implements RecyclerView.OnItemTouchListener {
             } else if (scanResultListener.scan.headTextView.getText().toString().equals("Phone Number")) {
 
                 if (scanResultListener.scan.optionItems.get(adapterPosition).value.equals("SMS")) {
-                    shareIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(scanResultListener.scan.valueItems.get(0).value));
-                    shareIntent.setType("vnd.android-dir/mms-sms");
+                    shareIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("smsto:" + scanResultListener.scan.valueItems.get(0).value));
 
                 } else if (scanResultListener.scan.optionItems.get(adapterPosition).value.equals("Phone Book")) {
 

@@ -38,7 +38,7 @@ public class Webside extends AppCompatActivity {
 
                 String site = websiteInput.getText().toString();
                 StringBuilder stringBuilder = new StringBuilder();
-                if (site.contains("https"))
+                if (site.contains("https") || site.contains("http://"))
                     stringBuilder.append(site);
 
                 else

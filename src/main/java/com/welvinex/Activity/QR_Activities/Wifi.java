@@ -48,9 +48,9 @@ public class Wifi extends AppCompatActivity {
         String  end=";";
         String psName=password;
         String ENDD=";;";
-        // The security type is always WPA. Name and password are inserted as typed, so "Home"
+        // The security type is always WPA. Name and password get a \ before \ ; , : and ", so "Home"
         // gives the prefix "WIFI:T:WPA;S:Home;". Neither field is checked for empty input.
-        String message=Start+netName+end+Util.newBuilderWith("P:").append(psName).append(ENDD).toString();
+        String message=Start+netName.replaceAll("[\\\\;,:\"]", "\\\\$0")+end+Util.newBuilderWith("P:").append(psName.replaceAll("[\\\\;,:\"]", "\\\\$0")).append(ENDD).toString();
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(message);
         MultiFormatWriter writer = new MultiFormatWriter();

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -107,8 +107,8 @@ public  class Display_Scan extends AppCompatActivity {
     // Starts a web search with a Google image search URL for the given text
     public static void searchImage(Display_Scan scan, String query) {
         // The image search URL itself is sent as the search text, with the query appended as it
-        // stands.
-        String imageQuery = "https://www.google.com/search?tbm=isch&q=" + query;
+        // stands after URL encoding; a search text that starts with https opens that address.
+        String imageQuery = "https://www.google.com/search?tbm=isch&q=" + Uri.encode(query);
         Intent intent = new Intent("android.intent.action.WEB_SEARCH");
         intent.putExtra("query", imageQuery);
         scan.startActivity(intent);
@@ -181,6 +181,9 @@ public  class Display_Scan extends AppCompatActivity {
                 // One hint map is passed to every writer below, 1D and 2D alike.
                 Hashtable<EncodeHintType, ErrorCorrectionLevel> hints = new Hashtable<>();
                 hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.L);
+                // Aztec and PDF417 read this hint as a number, so they get none.
+                if (format == BarcodeFormat.AZTEC || format == BarcodeFormat.PDF_417)
+                    hints.clear();
                 BitMatrix matrix = null;
                 // Each format matches at most one branch; a format with no branch leaves matrix
                 // null, so getWidth throws and the catch below handles it.
@@ -394,10 +397,8 @@ public  class Display_Scan extends AppCompatActivity {
                 valueAdapter.notifyDataSetChanged();
                 optionAdapter.notifyDataSetChanged();
             } else {
-                // TextUtils.isDigitsOnly is true for digit-only text and for an empty string, so
-                // in both cases the heading and both lists are left as the layout set them.
-                boolean isNumber = TextUtils.isDigitsOnly(content);
-                if (!isNumber) {
+                // An empty text leaves the heading and both lists as the layout set them.
+                if (!content.isEmpty()) {
                     showTextResult();
                 }
 
@@ -417,9 +418,8 @@ public  class Display_Scan extends AppCompatActivity {
                 StringBuilder dispresult = new StringBuilder(100);
                 ParsedResult.maybeAppend(prodparse.getProductID(), dispresult);
                 valueItems.add(new KeyValue("Content", String.valueOf(dispresult)));
-                // The ID is parsed as a long, wide enough for every EAN-13 and UPC-A id; it becomes
-                // both the lookup key here and the _id written when saving, so both paths must
-                // derive it the same way.
+                // The ID is parsed as a long, which holds every EAN-13 id; it becomes both the lookup key
+                // here and the _id written when saving, so both paths must derive it the same way.
                 long id = Long.parseLong(prodparse.getProductID());
                 SQLiteDatabase db = dbHelper.getWritableDatabase();
                 productId = id;
@@ -442,6 +442,7 @@ public  class Display_Scan extends AppCompatActivity {
                         noteEdit.setText(productItems.get(0).extra);
                     }
                 }
+                cursor.close();
 
                 valueAdapter.notifyDataSetChanged();
                 optionAdapter.notifyDataSetChanged();
@@ -483,8 +484,8 @@ public  class Display_Scan extends AppCompatActivity {
                         cv.put("a_amout",currency);
                         cv.put("a_iconid",note);
                         // SQLiteDatabase.insert returns -1 on failure, such as a constraint
-                        // violation, and never replaces an existing row with the same _id.
-                        boolean ckeck = db.insert("productdetails",null,cv)!=-1;
+                        // violation; CONFLICT_REPLACE replaces an existing row with the same _id.
+                        boolean ckeck = db.insertWithOnConflict("productdetails",null,cv,SQLiteDatabase.CONFLICT_REPLACE)!=-1;
                         if (ckeck)
                             Toast.makeText(Display_Scan.this,"Saved",Toast.LENGTH_SHORT).show();
                         else

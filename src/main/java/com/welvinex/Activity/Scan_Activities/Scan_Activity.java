@@ -186,7 +186,7 @@ public class Scan_Activity extends Activity {
                 } else {
                     // means permission is already granted
                     // do you work now
-                    Intent loadImgIntent = new Intent(Intent.ACTION_PICK,MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+                    Intent loadImgIntent = new Intent(Intent.ACTION_PICK,MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     // Request code 100 must match the case in onActivityResult.
                     startActivityForResult(loadImgIntent,100);
                 }
@@ -264,6 +264,7 @@ public class Scan_Activity extends Activity {
             public void onClick(View v) {
                 // The torch icon is reset to off before either switch.
                 barcodeView.setTorchOff();
+                torchOn = false;
                 torchIcon.setBackground(ContextCompat.getDrawable(Scan_Activity.this, R.drawable.flashoff));
                 if (settings.getRequestedCameraId() == Camera.CameraInfo.CAMERA_FACING_FRONT) {
 
@@ -359,7 +360,7 @@ public class Scan_Activity extends Activity {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // permission was granted
 
-                    Intent loadImgIntent = new Intent(Intent.ACTION_PICK,MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+                    Intent loadImgIntent = new Intent(Intent.ACTION_PICK,MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     startActivityForResult(loadImgIntent, 100);
 
                 } else {
