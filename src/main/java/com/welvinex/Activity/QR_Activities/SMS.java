@@ -15,8 +15,10 @@ import com.welvinex.Activity.Splash_screenn;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * Screen that builds an "smsto:" payload from a phone number and message text.
@@ -58,9 +60,9 @@ public class SMS extends AppCompatActivity {
         stringBuilder.append(message);
         MultiFormatWriter writer = new MultiFormatWriter();
         try {
-            com.google.zxing.common.BitMatrix M = writer.encode(stringBuilder.toString(), com.google.zxing.BarcodeFormat.QR_CODE, 600, 600);
-                int width = M.getWidth();
-                int height = M.getHeight();
+            BitMatrix matrix = writer.encode(stringBuilder.toString(), BarcodeFormat.QR_CODE, 600, 600);
+                int width = matrix.getWidth();
+                int height = matrix.getHeight();
                 // One int per pixel, stored row by row; a 600 by 600 result would need 360000
                 // entries.
                 int[] pixels = new int[(width * height)];
@@ -68,7 +70,7 @@ public class SMS extends AppCompatActivity {
                     int offset = y * width;
                     for (int x = 0; x < width; x++) {
                         // In ARGB_8888, -16777216 is opaque black and -1 is opaque white.
-                        pixels[offset + x] = M.get(x, y) ? -16777216 : -1;
+                        pixels[offset + x] = matrix.get(x, y) ? -16777216 : -1;
                     }
                 }
                 Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
