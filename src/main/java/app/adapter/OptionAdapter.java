@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.falcon.barcodeqrcodescanner.R;
@@ -54,7 +55,7 @@ public class OptionAdapter extends RecyclerView.Adapter {
         // are normally not requested then.
         if (items!= null && items.size() > 0)
         {
-            recyclerHolder.icon.setBackground(androidx.core.content.ContextCompat.getDrawable(context,items.get(position).code));
+            recyclerHolder.icon.setBackground(ContextCompat.getDrawable(context,items.get(position).code));
             recyclerHolder.text.setText(items.get(position).value);
         }
     }

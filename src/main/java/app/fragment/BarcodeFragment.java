@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
 import com.falcon.barcodeqrcodescanner.R;
+import com.google.zxing.BarcodeFormat;
 import com.welvinex.Activity.BarCode_Activities.Barcode_Genreator;
 
 /**
@@ -40,7 +41,7 @@ public class BarcodeFragment extends Fragment {
                 // To add a format, copy one block and change the layout id, the type constant and
                 // the name string together. Otherwise a tile opens the wrong format or shows a
                 // mismatched label.
-                intent.putExtra("type", com.google.zxing.BarcodeFormat.EAN_13);
+                intent.putExtra("type", BarcodeFormat.EAN_13);
                 intent.putExtra("name", ("EAN_13"));
                 startActivity(intent);
             }
@@ -51,7 +52,7 @@ public class BarcodeFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), Barcode_Genreator.class);
-                intent.putExtra("type", com.google.zxing.BarcodeFormat.EAN_8);
+                intent.putExtra("type", BarcodeFormat.EAN_8);
                 intent.putExtra("name", ("EAN_8"));
                 startActivity(intent);
             }
@@ -62,7 +63,7 @@ public class BarcodeFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), Barcode_Genreator.class);
-                intent.putExtra("type", com.google.zxing.BarcodeFormat.UPC_A);
+                intent.putExtra("type", BarcodeFormat.UPC_A);
                 intent.putExtra("name", ("UPC_A"));
                 startActivity(intent);
             }
@@ -73,7 +74,7 @@ public class BarcodeFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), Barcode_Genreator.class);
-                intent.putExtra("type", com.google.zxing.BarcodeFormat.UPC_E);
+                intent.putExtra("type", BarcodeFormat.UPC_E);
                 intent.putExtra("name", ("UPC_E"));
                 startActivity(intent);
             }
@@ -84,7 +85,7 @@ public class BarcodeFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), Barcode_Genreator.class);
-                intent.putExtra("type", com.google.zxing.BarcodeFormat.CODABAR);
+                intent.putExtra("type", BarcodeFormat.CODABAR);
                 intent.putExtra("name", ("CODABAR"));
                 startActivity(intent);
             }
@@ -95,7 +96,7 @@ public class BarcodeFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), Barcode_Genreator.class);
-                intent.putExtra("type", com.google.zxing.BarcodeFormat.CODE_39);
+                intent.putExtra("type", BarcodeFormat.CODE_39);
                 intent.putExtra("name", ("CODE_39"));
                 startActivity(intent);
             }
@@ -106,7 +107,7 @@ public class BarcodeFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), Barcode_Genreator.class);
-                intent.putExtra("type", com.google.zxing.BarcodeFormat.CODE_93);
+                intent.putExtra("type", BarcodeFormat.CODE_93);
                 intent.putExtra("name", ("CODE_93"));
                 startActivity(intent);
             }
@@ -117,7 +118,7 @@ public class BarcodeFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), Barcode_Genreator.class);
-                intent.putExtra("type", com.google.zxing.BarcodeFormat.CODE_128);
+                intent.putExtra("type", BarcodeFormat.CODE_128);
                 intent.putExtra("name", ("CODE_128"));
                 startActivity(intent);
             }
@@ -128,7 +129,7 @@ public class BarcodeFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), Barcode_Genreator.class);
-                intent.putExtra("type", com.google.zxing.BarcodeFormat.AZTEC);
+                intent.putExtra("type", BarcodeFormat.AZTEC);
                 intent.putExtra("name", ("AZTEC"));
                 startActivity(intent);
             }
@@ -139,7 +140,7 @@ public class BarcodeFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), Barcode_Genreator.class);
-                intent.putExtra("type", com.google.zxing.BarcodeFormat.DATA_MATRIX);
+                intent.putExtra("type", BarcodeFormat.DATA_MATRIX);
                 intent.putExtra("name", ("DATA_MATRIX"));
                 startActivity(intent);
             }
@@ -150,7 +151,7 @@ public class BarcodeFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), Barcode_Genreator.class);
-                intent.putExtra("type", com.google.zxing.BarcodeFormat.ITF);
+                intent.putExtra("type", BarcodeFormat.ITF);
                 intent.putExtra("name", ("ITF"));
                 startActivity(intent);
             }
@@ -161,7 +162,7 @@ public class BarcodeFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), Barcode_Genreator.class);
-                intent.putExtra("type", com.google.zxing.BarcodeFormat.PDF_417);
+                intent.putExtra("type", BarcodeFormat.PDF_417);
                 intent.putExtra("name", ("PDF_417"));
                 startActivity(intent);
             }

@@ -1,11 +1,12 @@
 package app.intent;
 
+import com.google.android.gms.ads.AdListener;
 import com.welvinex.Activity.Display_GeneratedBC;
 
 /**
  * Holds no state; the activity argument is accepted but not stored.
  */
-public class GeneratedBarcodeItem extends com.google.android.gms.ads.AdListener {
+public class GeneratedBarcodeItem extends AdListener {
 
     public GeneratedBarcodeItem(Display_GeneratedBC activity)
     {

@@ -1,11 +1,12 @@
 package app.intent;
 
+import com.google.android.gms.ads.AdListener;
 import com.welvinex.Activity.Display_GenratedQR;
 
 /**
  * Holds no state; the activity argument is accepted but not stored.
  */
-public class GeneratedQrItem extends com.google.android.gms.ads.AdListener {
+public class GeneratedQrItem extends AdListener {
 
     public GeneratedQrItem(Display_GenratedQR activity)
     {
