@@ -69,7 +69,6 @@ public class Scan_Activity extends Activity {
         public void barcodeResult(BarcodeResult result) {
 
                 BitmapHolder.rawResult = result;
-            String text = result.getResult().getText();
                 Intent intent = new Intent(Scan_Activity.this, Display_Scan.class);
                 startActivity(intent);
 
@@ -315,11 +314,9 @@ public class Scan_Activity extends Activity {
                         Bitmap bMap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
                         if(bMap != null){
                             // convert the image into a binary bitmap... blackbox ftw
-                            Map<DecodeHintType, Boolean> hints = new EnumMap<>(DecodeHintType.class);
                             int intArray[] = new int[bMap.getWidth()*bMap.getHeight()];
                             // copy pixel data from the Bitmap into the 'intArray' array
                             bMap.getPixels(intArray, 0, bMap.getWidth(), 0, 0, bMap.getWidth(), bMap.getHeight());
-                            RGBLuminanceSource source = new RGBLuminanceSource(bMap.getWidth(), bMap.getHeight(), intArray);
                             // Decoding reads from the uri again. rawResult is cleared afterwards
                             // so a camera result from earlier is not left next to the gallery
                             // result.
