@@ -13,7 +13,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * Upgrading discards every row: the table is dropped, then recreated empty.
      */
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         sqLiteDatabase.execSQL("Drop table if EXISTS productdetails");
         sqLiteDatabase.execSQL(createTableSql);
     }

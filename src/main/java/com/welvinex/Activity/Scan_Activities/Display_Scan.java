@@ -485,8 +485,8 @@ public  class Display_Scan extends AppCompatActivity {
                         cv.put("a_iconid",note);
                         // SQLiteDatabase.insert returns -1 on failure, such as a constraint
                         // violation; CONFLICT_REPLACE replaces an existing row with the same _id.
-                        boolean ckeck = db.insertWithOnConflict("productdetails",null,cv,SQLiteDatabase.CONFLICT_REPLACE)!=-1;
-                        if (ckeck)
+                        boolean saved = db.insertWithOnConflict("productdetails",null,cv,SQLiteDatabase.CONFLICT_REPLACE)!=-1;
+                        if (saved)
                             Toast.makeText(Display_Scan.this,"Saved",Toast.LENGTH_SHORT).show();
                         else
                             Toast.makeText(Display_Scan.this,"Error Saving!",Toast.LENGTH_SHORT).show();
