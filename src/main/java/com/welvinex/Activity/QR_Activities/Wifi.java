@@ -52,7 +52,7 @@ public class Wifi extends AppCompatActivity {
         String ENDD=";;";
         // The security type is always WPA. Name and password get a \ before \ ; , : and ", so "Home"
         // gives the prefix "WIFI:T:WPA;S:Home;". Neither field is checked for empty input.
-        String message=Start+netName.replaceAll("[\\\\;,:\"]", "\\\\$0")+end+Util.newBuilderWith("P:").append(psName.replaceAll("[\\\\;,:\"]", "\\\\$0")).append(ENDD).toString();
+        String message=Start+escape(netName)+end+Util.newBuilderWith("P:").append(escape(psName)).append(ENDD).toString();
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(message);
         MultiFormatWriter writer = new MultiFormatWriter();
@@ -80,5 +80,12 @@ public class Wifi extends AppCompatActivity {
             // On failure only the stack trace is printed and no screen is opened.
             e.printStackTrace();
         }
+    }
+
+    /**
+     * Puts a \ before \ ; , : and ", which zxing's Wi-Fi parser removes again.
+     */
+    private static String escape(String value) {
+        return value.replaceAll("[\\\\;,:\"]", "\\\\$0");
     }
 }
